@@ -237,7 +237,7 @@ class CutPuzzles {
             ) * proportion
 
             val newPuzzle = Puzzle(
-                offset = offset,
+                targetPosition = offset,
                 index = indexMask,
                 bitmap = maskedPuzzleBitmap,
                 size = size

@@ -31,7 +31,7 @@ fun DragTarget(
         mutableStateOf(false)
     }
     // Registered on every recomposition; the highlight is only ever set to true here.
-    puzzle.setOnPreferShimmerEffect {
+    puzzle.onPreferShimmerEffect = {
         preferHightlight.value = true
     }
     Box(
@@ -48,7 +48,7 @@ fun DragTarget(
 
                             // Once the piece reports its position, movement no longer shifts it,
                             // but the gesture is still consumed and endDrag still runs.
-                            if (!puzzle.isPosition()) {
+                            if (!puzzle.isPosition) {
                                 // Only the first pointer's movement drives the offset.
                                 val dragAmount = event.changes.first().positionChange()
                                 puzzle.dragOffset.value += dragAmount

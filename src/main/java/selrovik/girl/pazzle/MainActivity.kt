@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.util.Size
 import android.view.WindowInsets
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -25,7 +24,7 @@ import selrovik.girl.pazzle.ui.theme.PuzzlesForGirlsTheme
 const val TAG = "aaabbb"
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -46,7 +45,7 @@ class MainActivity : ComponentActivity() {
                     // Recomputed on each recomposition of this block; it reads the current window
                     // size, not a cached value.
                     val size = getScreenSize(this@MainActivity)
-                    GameScreen(vm = mainViewModel, screenSize = size)
+                    GameScreen(model = mainViewModel, screenSize = size)
                 }
             }
         }

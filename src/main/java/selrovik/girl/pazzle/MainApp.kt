@@ -1,7 +1,6 @@
 package selrovik.girl.pazzle
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MainApp : Application()
+class MainApp : Hilt_MainApp()

@@ -116,13 +116,13 @@ class MainViewModel  @Inject constructor(
 
     fun endDrag(scope: CoroutineScope, currentPuzzle: Puzzle) {
         isCurrentlyDragging.value = false
-        // onSnap runs only when a piece snaps. Only then is the finish checked.
+        // onAnimFinish runs only when a piece snaps. Only then is the finish checked.
         collision.checkCollision(
-            movedPuzzle = currentPuzzle,
-            connectedPuzzles = listConnected,
-            allPuzzles = listPuzzles,
+            currentPuzzle = currentPuzzle,
+            listConnectPuzzles = listConnected.toMutableList(),
+            listPuzzles = listPuzzles,
             scope = scope,
-            onSnap = {
+            onAnimFinish = {
                 checkFinishGame()
                 playCollision()
             }

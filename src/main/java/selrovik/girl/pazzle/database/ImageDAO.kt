@@ -15,7 +15,7 @@ interface ImageDAO {
      * Not suspending, so call it off the main thread; one row maps.
      */
     @Query("SELECT *FROM level")
-    fun getLevel():LevelDb
+    fun getLevel():LevelDb?
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(levelDb: LevelDb)
