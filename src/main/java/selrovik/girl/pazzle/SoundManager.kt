@@ -38,6 +38,7 @@ class SoundManager(context: Context) {
     }
 
     init {
+        mSoundManager = this
         mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         mSoundPool = SoundPool.Builder().setMaxStreams(30).build()
         mSoundPoolMap = SparseArray()

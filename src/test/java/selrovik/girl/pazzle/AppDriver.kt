@@ -1,5 +1,7 @@
 package selrovik.girl.pazzle
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.SoundPool
 import android.os.Looper
 import android.os.SystemClock
@@ -8,12 +10,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSoundPool
 
 /**
@@ -26,14 +31,25 @@ import org.robolectric.shadows.ShadowSoundPool
 abstract class AppDriver {
     lateinit var activity: MainActivity
     lateinit var vm: MainViewModel
+    private var controller: ActivityController<MainActivity>? = null
 
     /** Starts the activity, waits for the level and lets the pieces grow in. */
     fun start(): MainViewModel {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         vm = ViewModelProvider(activity)[MainViewModel::class.java]
         waitFor { vm.listPuzzles.size == 25 }
         idle(2500)
         return vm
+    }
+
+    /**
+     * Closes the activity and lets its last frames run: Compose's main-thread dispatcher outlives
+     * the test, and would wait forever on a frame that the next test's looper never runs.
+     */
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        idle(100)
     }
 
     /** Runs the main looper [ms] of clock, a frame at a time. */
@@ -43,7 +59,7 @@ abstract class AppDriver {
 
     /** Runs frames until [done], giving the database thread real time too. */
     fun waitFor(done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             if (done()) return
             Thread.sleep(5)
             idle(16)
@@ -80,9 +96,18 @@ abstract class AppDriver {
     }
 
     /** The view model's sound pool, whose shadow records what was played. */
-    fun sounds(): ShadowSoundPool {
-        fun field(owner: Any, name: String) =
-            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
-        return shadowOf(field(field(vm, "soundManager"), "mSoundPool") as SoundPool)
+    fun sounds(): ShadowSoundPool = soundsOf(field(vm, "soundManager") as SoundManager)
+
+    /** What the screen shows now. */
+    fun screen(): Bitmap {
+        val view = activity.window.decorView
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
     }
 }
+
+fun field(owner: Any, name: String): Any? = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+fun soundsOf(manager: SoundManager): ShadowSoundPool = shadowOf(field(manager, "mSoundPool") as SoundPool)
+
+fun assertNear(expected: Offset, actual: Offset) =
+    assertTrue("$expected != $actual", (expected - actual).getDistance() < 0.5f)

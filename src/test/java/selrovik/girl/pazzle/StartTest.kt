@@ -1,5 +1,8 @@
 package selrovik.girl.pazzle
 
+import android.graphics.BitmapFactory
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asAndroidBitmap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,24 @@ class StartTest : AppDriver() {
             val x = drawnAt(p).x
             assertTrue("piece $i at $x", if (i % 2 == 0) x < 210 else x >= 610)
         }
+    }
+
+    @Test
+    fun piecesAreThePictureMaskedAtHomesScaledToTheScreenHeightAndCentred() {
+        start()
+        val scale = 400f / 1000
+        val corner = vm.listPuzzles[0]
+        val middle = vm.listPuzzles[12]
+        assertNear(Offset(210f + 50 * scale, 50 * scale), corner.targetPosition)
+        assertNear(Offset(210f + 394 * scale, 395 * scale), middle.targetPosition)
+        // mask1 is 171 x 153 dp.
+        assertEquals(171f * scale, corner.size.width.value, 0.01f)
+        assertEquals(153f * scale, corner.size.height.value, 0.01f)
+        // The picture is a disc on its background: the middle piece shows the disc, the corner the background.
+        val background = BitmapFactory.decodeResource(activity.resources, R.drawable.alien_bg).getPixel(0, 0)
+        assertEquals(background, corner.bitmap.asAndroidBitmap().getPixel(20, 20))
+        val bitmap = middle.bitmap.asAndroidBitmap()
+        assertEquals(0xFFF23030.toInt(), bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
     }
 
     @Test
