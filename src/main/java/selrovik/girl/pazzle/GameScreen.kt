@@ -165,6 +165,7 @@ fun GameScreen(
                         containerColor = Color(0xFF25B817)
                     ),
                 ) {
+                    GameScreenArrowIcon()
                 }
             }
         }
