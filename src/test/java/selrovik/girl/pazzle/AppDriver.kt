@@ -8,8 +8,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
@@ -34,12 +36,11 @@ abstract class AppDriver {
     private var controller: ActivityController<MainActivity>? = null
 
     /** Starts the activity, waits for the level and lets the pieces grow in. */
-    fun start(): MainViewModel {
+    fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         vm = ViewModelProvider(activity)[MainViewModel::class.java]
         waitFor { vm.listPuzzles.size == 25 }
         idle(2500)
-        return vm
     }
 
     /**
@@ -93,6 +94,13 @@ abstract class AppDriver {
     fun drag(p: Puzzle, by: Offset) {
         val at = drawnAt(p)
         touch(at.x + p.size.width.value / 2, at.y + p.size.height.value / 2, by.x, by.y)
+    }
+
+    /** Takes [piece], moves it to [offset] from home and releases it, as DragTarget does. */
+    fun dropAt(piece: Puzzle, offset: Offset) {
+        vm.startDrag(piece)
+        piece.dragOffset.value = offset
+        vm.endDrag(CoroutineScope(AndroidUiDispatcher.Main), piece)
     }
 
     /** The view model's sound pool, whose shadow records what was played. */

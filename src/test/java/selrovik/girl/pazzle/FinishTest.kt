@@ -2,8 +2,6 @@ package selrovik.girl.pazzle
 
 import android.graphics.Color
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,13 +16,10 @@ class FinishTest : AppDriver() {
 
     private fun savedLevel() = runBlocking(Dispatchers.IO) { dao.getLevel()?.level }
 
-    /** Drops every piece home, as DragTarget does: take, move home, release. */
+    /** Drops every piece home. */
     private fun placeAll() {
-        val scope = CoroutineScope(AndroidUiDispatcher.Main)
         vm.listPuzzles.forEach { piece ->
-            vm.startDrag(piece)
-            piece.dragOffset.value = Offset.Zero
-            vm.endDrag(scope, piece)
+            dropAt(piece, Offset.Zero)
             idle(200)
         }
         idle(2000)

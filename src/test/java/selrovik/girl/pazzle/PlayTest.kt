@@ -1,8 +1,6 @@
 package selrovik.girl.pazzle
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlinx.coroutines.CoroutineScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -76,13 +74,8 @@ class PlayTest : AppDriver() {
         val pieces = vm.listPuzzles
         // Far apart, so that nothing joins by chance.
         pieces.forEach { it.dragOffset.value = Offset(1000f + 200f * it.index, 0f) }
-        val scope = CoroutineScope(AndroidUiDispatcher.Main)
-        // As DragTarget does: take, move, release.
         fun drop(index: Int, beside: Int) {
-            val piece = pieces[index]
-            vm.startDrag(piece)
-            piece.dragOffset.value = pieces[beside].dragOffset.value + Offset(10f, 10f)
-            vm.endDrag(scope, piece)
+            dropAt(pieces[index], pieces[beside].dragOffset.value + Offset(10f, 10f))
             idle()
         }
         val joined = listOf(0 to 1, 2 to 7, 13 to 8, 19 to 18)
