@@ -162,7 +162,7 @@ class Collision {
                 it.dragOffset = refPuzzle.dragOffset
 
                 if (
-                    abs(startOffset.x) > 0f &&
+                    abs(startOffset.x) > 0f ||
                     abs(startOffset.y) > 0f
                 ) {
                     scope.launch(Dispatchers.Main) {

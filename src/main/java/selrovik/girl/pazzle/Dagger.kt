@@ -5,10 +5,11 @@ import androidx.room.Room
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
 import selrovik.girl.pazzle.database.ImageDatabase
 
 /**
- * The providers carry no scope, so every injection gets a new instance, including a new database.
+ * Every injection gets a new instance, but for the database, which the app holds once.
  */
 @Module
 class Dagger {
@@ -16,6 +17,7 @@ class Dagger {
      * A schema version change without a migration wipes "image_db".
      */
     @Provides
+    @Singleton
     fun provideDataBase(@ApplicationContext appContext: Context) =
         Room.databaseBuilder(
             appContext,

@@ -151,13 +151,14 @@ class MainViewModel  @Inject constructor(
                 Log.i("aaabbb", "checkFinishGame: ")
             } else {
                 // The saved level is the next index, or wraps to 0 after the last image. With no
-                // row yet it is stored as 1.
+                // row yet it is stored as 1. The index is read now, before Next can move it.
+                val isImageAvailable = isImageAvailable()
                 viewModelScope.launch (Dispatchers.IO) {
                     val levelDb = dao.getLevel()
                     if (levelDb == null) {
                         dao.addLevel(LevelDb(level = 1))
                     } else {
-                        if (isImageAvailable()){
+                        if (isImageAvailable){
                             levelDb.level++
                         }else{
                             levelDb.level = 0

@@ -36,8 +36,8 @@ fun Modifier.shimmerEffect(
             durationMillis = 3 * 100,
         ), label = ""
     )
-    // Once the sweep reaches the right edge, switch the shimmer off
-    if (offsetX == width.value.width * 1f) {
+    // Once the sweep reaches the right edge of a measured box, switch the shimmer off
+    if (width.value.width > 0 && offsetX == width.value.width * 1f) {
         prevIsEnabled.value.value = false
     }
     // The bright band spans one width diagonally, from offsetX down to the bottom edge.

@@ -26,9 +26,10 @@ class SoundManager(context: Context) {
         private var mSoundManager: SoundManager? = null
 
         /**
-         * Drops the shared instance and the references it holds.
+         * Releases the shared instance's sound pool and drops the references it holds.
          */
         fun clear(){
+            mSoundManager?.mSoundPool?.release()
             mSoundManager?.mSoundPool = null
             mSoundManager?.mAudioManager = null
             mSoundManager?.mSoundPoolMap = null

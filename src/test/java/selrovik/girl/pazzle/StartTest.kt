@@ -3,10 +3,13 @@ package selrovik.girl.pazzle
 import android.graphics.BitmapFactory
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import selrovik.girl.pazzle.database.LevelDb
 
@@ -54,5 +57,16 @@ class StartTest : AppDriver() {
         assertEquals(3, vm.indexGame.value)
         assertEquals(R.drawable.unicorn3_bg, vm.bgResId)
         assertEquals(25, vm.listPuzzles.size)
+    }
+
+    @Test
+    fun twoScreensShareOneImageDatabase() {
+        start()
+        val other = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            assertSame(field(vm, "db"), field(ViewModelProvider(other.get())[MainViewModel::class.java], "db"))
+        } finally {
+            other.pause().stop().destroy()
+        }
     }
 }
