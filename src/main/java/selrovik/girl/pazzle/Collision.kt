@@ -174,7 +174,7 @@ class Collision {
                         isTrue = true
                         if (it.animatable.value == Offset.Zero) {
                             onStartCollisionAnimate()
-                            Log.i("aaabbb", "setPuzzleNeighbor: ")
+                            Log.i(TAG, "setPuzzleNeighbor: ")
                         }
                     }
                 } else if (!isTrue) onStartCollisionAnimate()

@@ -131,15 +131,15 @@ class MainViewModel  @Inject constructor(
     }
 
     private fun playSoundTake(){
-        soundManager.playSound(1)
+        soundManager.playSound(SoundManager.TAKE_PUZZLE)
     }
 
     private fun playSoundPut(){
-        soundManager.playSound(0)
+        soundManager.playSound(SoundManager.PUT_PUZZLE)
     }
 
     private fun playCollision(){
-        soundManager.playSound(2)
+        soundManager.playSound(SoundManager.COLLISION)
     }
 
     /**
@@ -148,7 +148,7 @@ class MainViewModel  @Inject constructor(
     private fun checkFinishGame(){
         listPuzzles.any { !it.isPosition }.let {
             if (it){
-                Log.i("aaabbb", "checkFinishGame: ")
+                Log.i(TAG, "checkFinishGame: ")
             } else {
                 // The saved level is the next index, or wraps to 0 after the last image. With no
                 // row yet it is stored as 1. The index is read now, before Next can move it.
