@@ -153,7 +153,7 @@ class Collision {
             )
         } else {
             val refPuzzle = listConnected.last()
-            var isTrue = false
+            var hasGlided = false
             listConnected.forEach {
                 // Offset relative to the reference piece. For example, (120, 80) minus (100, 60)
                 // gives (20, 20), the gap the piece glides to zero.
@@ -171,13 +171,13 @@ class Collision {
                             targetValue = Offset.Zero,
                             animationSpec = tween(durationMillis = 100),
                         )
-                        isTrue = true
+                        hasGlided = true
                         if (it.animatable.value == Offset.Zero) {
                             onStartCollisionAnimate()
                             Log.i(TAG, "setPuzzleNeighbor: ")
                         }
                     }
-                } else if (!isTrue) onStartCollisionAnimate()
+                } else if (!hasGlided) onStartCollisionAnimate()
             }
         }
 
@@ -191,12 +191,12 @@ class Collision {
     ): Boolean {
         // dragOffset is each piece's shift from its home cell, so correctly aligned neighbors have
         // nearly equal offsets. These differences are signed.
-        val absX = connectPuzzle.dragOffset.value.x - neighbor.dragOffset.value.x
-        val absY = connectPuzzle.dragOffset.value.y - neighbor.dragOffset.value.y
+        val dx = connectPuzzle.dragOffset.value.x - neighbor.dragOffset.value.x
+        val dy = connectPuzzle.dragOffset.value.y - neighbor.dragOffset.value.y
 
         if (
-            (abs(absX) < DISTANCE) &&
-            (abs(absY) < DISTANCE)
+            (abs(dx) < DISTANCE) &&
+            (abs(dy) < DISTANCE)
         ) {
             // The value is copied before holders are swapped. The neighbor's holder takes the
             // group's zIndex, then every member adopts that holder, marking them as one group.

@@ -244,27 +244,28 @@ class CutPuzzles {
             )
 
             // Start positions: even pieces to the left of the board, odd ones to the right
-            val pr = (screenWidth * 0.01f).toInt()
-            val pr2 = ((screenWidth - screenHeight) / 4.5f).toInt()
+            val leftMinX = (screenWidth * 0.01f).toInt()
+            val leftMaxX = ((screenWidth - screenHeight) / 4.5f).toInt()
 
-            val prZ = (screenHeight * 0.01f).toInt()
-            val prZ2 = (screenHeight * 0.7f).toInt()
+            val minY = (screenHeight * 0.01f).toInt()
+            val maxY = (screenHeight * 0.7f).toInt()
 
             // Left edge of the right margin, just past the board.
-            val prX = (screenWidth - screenHeight) / 2 + screenHeight
-            val prX2 = (screenWidth * 0.85f).toInt()
+            val rightMinX = (screenWidth - screenHeight) / 2 + screenHeight
+            val rightMaxX = (screenWidth * 0.85f).toInt()
 
-            // random() throws on an empty range. pr..pr2 needs a height of at most about 95.5% of
-            // the width, and prX..prX2 needs at most 70% (2000x1400 is the limit).
-            val x = (pr..pr2).random()
-            val z = (prZ..prZ2).random()
-            val x2 = (prX..prX2).random()
+            // random() throws on an empty range. leftMinX..leftMaxX needs a height of at most about
+            // 95.5% of the width, and rightMinX..rightMaxX needs at most 70% (2000x1400 is the
+            // limit).
+            val leftX = (leftMinX..leftMaxX).random()
+            val y = (minY..maxY).random()
+            val rightX = (rightMinX..rightMaxX).random()
 
             // Subtracting targetPosition makes targetPosition plus dragOffset equal the chosen
             // point.
             val startOffset = -newPuzzle.targetPosition + Offset(
-                x = if (indexMask % 2 == 0) x.toFloat() else x2.toFloat(),
-                y = z.toFloat()
+                x = if (indexMask % 2 == 0) leftX.toFloat() else rightX.toFloat(),
+                y = y.toFloat()
             )
 
             newPuzzle.dragOffset.value = startOffset
@@ -288,25 +289,25 @@ class CutPuzzles {
     ): Bitmap {
         val drawable = ContextCompat.getDrawable(context, imageResIdAnim)
 
-        val imageInputStream = BitmapFactory.decodeResource(context.resources, imageResIdBg)
+        val backgroundBitmap = BitmapFactory.decodeResource(context.resources, imageResIdBg)
 
         // The output side length equals the background height.
-        val imageSize = (imageInputStream.height * 1f).toInt()
+        val imageSize = (backgroundBitmap.height * 1f).toInt()
 
         val bitmap = Bitmap.createBitmap(imageSize, imageSize, Bitmap.Config.ARGB_8888)
         val proportion = imageSize * 1f / startImageHeight
         val addWidth = startImageWidth * proportion
 
-        val xProportionOfBitmap = (imageInputStream.width - addWidth) / 2f
+        val xProportionOfBitmap = (backgroundBitmap.width - addWidth) / 2f
 
         // This reduces to (backgroundWidth - imageSize) / 2, so the crop is the horizontal centre
         // whatever the screen size. For example, a 3000x1500 background is cropped to x 750..2250.
-        val xx = (addWidth - imageSize) / 2f + xProportionOfBitmap
+        val cropX = (addWidth - imageSize) / 2f + xProportionOfBitmap
 
-        val yy = imageInputStream.height * 0f / 2
+        val cropY = backgroundBitmap.height * 0f / 2
 
         val canvas = android.graphics.Canvas(bitmap)
-        canvas.drawBitmap(imageInputStream, -xx, -yy, android.graphics.Paint())
+        canvas.drawBitmap(backgroundBitmap, -cropX, -cropY, android.graphics.Paint())
 
         val range = 900
         // Centres the drawable on (500, 500). Scale 0.8 gives 720 px spanning 140..860, and scale
@@ -320,8 +321,8 @@ class CutPuzzles {
         drawable?.draw(canvas)
 
         return Bitmap.createScaledBitmap(bitmap,
-            imageInputStream.height,
-            imageInputStream.height,
+            backgroundBitmap.height,
+            backgroundBitmap.height,
             false)
     }
 

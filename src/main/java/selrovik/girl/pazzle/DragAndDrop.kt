@@ -27,12 +27,12 @@ fun DragTarget(
     scope: CoroutineScope,
     model: MainViewModel,
     content: @Composable () -> Unit) {
-    val preferHightlight = remember {
+    val preferHighlight = remember {
         mutableStateOf(false)
     }
     // Registered on every recomposition; the highlight is only ever set to true here.
     puzzle.onPreferShimmerEffect = {
-        preferHightlight.value = true
+        preferHighlight.value = true
     }
     Box(
         modifier = modifier
@@ -81,7 +81,7 @@ fun DragTarget(
                         blendMode = BlendMode.DstIn  // オフスクリーンバッファーに書き込む
                     )
                 }
-                .shimmerEffect(preferHightlight)
+                .shimmerEffect(preferHighlight)
         )
     }
 }

@@ -91,12 +91,12 @@ fun GameScreen(
     val connectedPuzzles = model.listConnected
     val isFinish = model.isFinishGame
     val bgResId = model.bgResId
-    val am30ResId = model.animVectorResId
+    val animVectorResId = model.animVectorResId
 
     val currentPuzzleDragging = model.isCurrentlyDragging
 
     // The fade-out at finish takes 1500 ms; the dragging dim takes 300 ms.
-    val alphaAnimatedPzzles by animateFloatAsState(
+    val alphaAnimatedPuzzles by animateFloatAsState(
         targetValue = if (isFinish) 0F else if (currentPuzzleDragging.value) 0.5F else 1F,
         animationSpec = tween(if (isFinish) 1500 else 300),
         label = ""
@@ -115,18 +115,18 @@ fun GameScreen(
     )
 
     // Nothing is drawn until both resources are set.
-    if (bgResId != null && am30ResId != null) {
+    if (bgResId != null && animVectorResId != null) {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             BackgroundImage(bgResId, alphaShadowAnimated)
 
-            BackgroundPuzzles(modifier = Modifier.align(Alignment.Center), alphaAnimatedPzzles, isFinish)
+            BackgroundPuzzles(modifier = Modifier.align(Alignment.Center), alphaAnimatedPuzzles, isFinish)
 
             Shadows(
                 puzzles = puzzles,
                 connectedPuzzles = connectedPuzzles,
-                alphaAnimate = alphaAnimatedPzzles,
+                alphaAnimate = alphaAnimatedPuzzles,
                 moveShadow = moveShadowAnimate,
                 isFinish = isFinish
             )
@@ -134,7 +134,7 @@ fun GameScreen(
             Puzzles(
                 puzzles,
                 connectedPuzzles,
-                alphaAnimatedPzzles,
+                alphaAnimatedPuzzles,
                 model = model,
                 scope = scope,
                 isFinish
@@ -148,7 +148,7 @@ fun GameScreen(
                         .zIndex(30F)
                         .fillMaxHeight(0.900f)
                         .aspectRatio(1F, true),
-                    resIdVectorAnimation = am30ResId
+                    resIdVectorAnimation = animVectorResId
                 )
 
                 Button(

@@ -53,12 +53,12 @@ class MainActivity : Hilt_MainActivity() {
 }
 
 fun getScreenSize(context: Context): Size {
-    val windowMetricsService = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val screenSize: Size
     // On API 30 and up, only the display cutout is subtracted, and only from the width. The height
     // keeps the full window bounds.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val windowMetrics = windowMetricsService.currentWindowMetrics
+        val windowMetrics = windowManager.currentWindowMetrics
         val insets = windowMetrics.windowInsets.getInsets(WindowInsets.Type.displayCutout())
         val insetsWidth = insets.right + insets.left
         val insetsHeight = insets.top + insets.bottom
@@ -70,7 +70,7 @@ fun getScreenSize(context: Context): Size {
         // On older APIs this is the real display size including system bars. If defaultDisplay is
         // null, the size stays 0x0.
         val metrics = Point()
-        val windowDisplay = windowMetricsService.defaultDisplay
+        val windowDisplay = windowManager.defaultDisplay
         windowDisplay?.getRealSize(metrics)
         screenSize = Size(metrics.x, metrics.y)
     }

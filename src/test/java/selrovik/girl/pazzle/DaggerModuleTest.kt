@@ -29,7 +29,7 @@ class DaggerModuleTest : AppDriver() {
         dao.update(LevelDb(id, 4))
         assertEquals(4, dao.getLevel()!!.level)
         dao.addLevel(LevelDb(level = 9))
-        dao.updateSound(6)
+        dao.updateLevel(6)
         db.openHelper.readableDatabase.query("SELECT level FROM level").use {
             assertEquals(2, it.count)
             while (it.moveToNext()) assertEquals(6, it.getInt(0))

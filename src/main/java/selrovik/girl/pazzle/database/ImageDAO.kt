@@ -24,5 +24,5 @@ interface ImageDAO {
      * No WHERE clause: every row's level changes.
      */
     @Query("UPDATE level SET level=:level ")
-    fun updateSound(level:Int)
+    fun updateLevel(level:Int)
 }
