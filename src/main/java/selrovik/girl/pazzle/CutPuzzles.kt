@@ -191,8 +191,8 @@ class CutPuzzles {
                     height = (maskAsVector.intrinsicHeight / density).roundToInt(),
                 ).asImageBitmap()
 
-            val imageInputStream = BitmapFactory.decodeResource(context.resources, mask.resIdShadow)
-            val shadowBitmap = imageInputStream.asImageBitmap()
+            val shadowBitmap =
+                BitmapFactory.decodeResource(context.resources, mask.resIdShadow).asImageBitmap()
 
             val maskedPuzzleBitmap = ImageBitmap(
                 width = maskImageBitmap.width,
@@ -228,7 +228,7 @@ class CutPuzzles {
             // The board is a screenHeight square centred horizontally. For example, on a 2000x1000
             // screen a mask at (221, 68) lands at (721, 68).
             val offset =
-                mask.position * proportion + Offset(((screenWidth * 1f) - (screenHeight * 1f)) / 2f, 0f)
+                mask.position * proportion + Offset((screenWidth - screenHeight) / 2f, 0f)
 
             // Converts the bitmap size back to dp, then scales it like the offset.
             val size = DpSize(
@@ -292,7 +292,7 @@ class CutPuzzles {
         val backgroundBitmap = BitmapFactory.decodeResource(context.resources, imageResIdBg)
 
         // The output side length equals the background height.
-        val imageSize = (backgroundBitmap.height * 1f).toInt()
+        val imageSize = backgroundBitmap.height
 
         val bitmap = Bitmap.createBitmap(imageSize, imageSize, Bitmap.Config.ARGB_8888)
         val proportion = imageSize * 1f / startImageHeight

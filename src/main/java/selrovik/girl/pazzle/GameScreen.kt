@@ -177,11 +177,10 @@ private fun BackgroundImage(
     bgResId: Int,
     alphaAnimate: Float
 ) {
-    val modifier = Modifier.fillMaxHeight()
     Image(
         painter = painterResource(id = bgResId),
         contentDescription = null,
-        modifier = modifier,
+        modifier = Modifier.fillMaxHeight(),
         contentScale = ContentScale.FillHeight
     )
 
@@ -221,7 +220,7 @@ private fun Puzzles(
                 // shared alpha: 0.5 while dragging, 0 at finish.
                 alpha = if ((puzzle.isPosition && isTouch) || isFinish) alphaAnimate else 1F
             }
-            .zIndex(puzzle.zIndex.value.toFloat())
+            .zIndex(puzzle.zIndex.value)
 
         DragTarget(
             modifier = modifier,
@@ -257,7 +256,7 @@ private fun Shadows(
 
         val modifier = Modifier
             .size(puzzle.size)
-            .zIndex(puzzle.zIndex.value.toFloat() - 0.1F)
+            .zIndex(puzzle.zIndex.value - 0.1F)
             .graphicsLayer {
                 // Only a connected piece that is not yet in place gets the animated offset (7 at
                 // rest, 14 while dragging). Every other shadow stays at 7.
